@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Huawei HMS (IAP), which no registry here serves: not the real service.
+ * Only the members this project calls, plus the state a test may set.
+ */
+package com.huawei.hms.iap.entity;
+
+public class ConsumeOwnedPurchaseReq {
+    private String purchaseToken;
+
+    public void setPurchaseToken(String purchaseToken) {
+        this.purchaseToken = purchaseToken;
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Huawei HMS (IAP), which no registry here serves: not the real service.
+ * Only the members this project calls, plus the state a test may set.
+ */
+package com.huawei.hms.iap.entity;
+
+public class IsEnvReadyResult {
+    private final String carrierId;
+
+    public IsEnvReadyResult(String carrierId) {
+        this.carrierId = carrierId;
+    }
+
+    public String getCarrierId() {
+        return carrierId;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Huawei HMS (IAP), which no registry here serves: not the real service.
+ * Only the members this project calls, plus the state a test may set.
+ */
+package com.huawei.hms.iap.entity;
+
+import java.util.List;
+
+public class OwnedPurchasesResult {
+    private final List<String> inAppPurchaseDataList;
+    private final List<String> inAppSignature;
+
+    public OwnedPurchasesResult(List<String> inAppPurchaseDataList, List<String> inAppSignature) {
+        this.inAppPurchaseDataList = inAppPurchaseDataList;
+        this.inAppSignature = inAppSignature;
+    }
+
+    public List<String> getInAppPurchaseDataList() {
+        return inAppPurchaseDataList;
+    }
+
+    public List<String> getInAppSignature() {
+        return inAppSignature;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Huawei HMS (jos), which no registry here serves: not the real service.
+ * Only the members this project calls, plus the state a test may set.
+ */
+package com.huawei.hms.jos;
+
+import com.huawei.hms.support.account.request.AccountAuthParams;
+
+public class AppParams {
+    final AntiAddictionCallback antiAddictionCallback;
+
+    public AppParams(AccountAuthParams params, AntiAddictionCallback callback) {
+        this.antiAddictionCallback = callback;
+    }
+}
