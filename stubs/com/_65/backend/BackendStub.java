@@ -29,7 +29,7 @@ public class BackendStub {
     /** The 65 uid handed to each channel player, the first time the player logs in. */
     private final Map<String, String> uids = new ConcurrentHashMap<>();
     /** Orders created and not yet paid, by their `other` field. */
-    private final Map<String, Map<String, String>> orders = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, String>> orders = new ConcurrentHashMap<>();
     /** 65 uids whose pay is blocked. */
     private final Set<String> blocked = ConcurrentHashMap.newKeySet();
     /** Every role report received. */
@@ -98,7 +98,7 @@ public class BackendStub {
     }
 
     private String createOrder(Map<String, String> form) throws JSONException {
-        for (String field : new String[]{"productID", "price", "other", "gid"}) {
+        for (String field : new String[]{"uid", "productID", "price", "other", "gid"}) {
             if (form.getOrDefault(field, "").isEmpty()) {
                 return new JSONObject().put("code", "1").put("msg", "no " + field).toString();
             }

@@ -14,6 +14,7 @@ import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.result.AuthAccount;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Starts each test as a game does: a fresh SDK, the backend stand-in, an activity, a listener. */
@@ -38,9 +41,23 @@ public abstract class SdkTestCase {
         AccountAuthManager.setSignedInAccount(null);
         AppUpdateClient.setLatestVersion(null);
         PlayersClient.EVENTS.clear();
+        PlayersClient.savedPlayerInfo = null;
         backend = BackendStub.start(_65SDK.getInstance().getSDKParams().getString("loginUrl"));
+        backend.roleReports.clear();
         _65SDK.getInstance().setSDKListener((code, msg) -> codes.add(code));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Stops the anti-addiction timer, so that no late check reaches the next test. */
+    @After
+    public void stopTimer() throws Exception {
+        java.lang.reflect.Field timer = HWSDK.class.getDeclaredField("mService");
+        timer.setAccessible(true);
+        ScheduledExecutorService service = (ScheduledExecutorService) timer.get(HWSDK.getInstance());
+        if (service != null) {
+            service.shutdownNow();
+            service.awaitTermination(5, TimeUnit.SECONDS);
+        }
     }
 
     protected static AuthAccount account(String uid) throws Exception {
