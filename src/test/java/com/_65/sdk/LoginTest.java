@@ -24,17 +24,24 @@ public class LoginTest extends SdkTestCase {
     @Test
     public void loginReachesTheGameKeepsUidAndBeginsTheGame() throws Exception {
         HWUser user = loggedInUser("7001");
-        String uid = user.get65Uid();
-        assertTrue(uid.matches("\\d{6}"));
+        assertTrue(user.get65Uid().matches("\\d{6}"));
         assertEquals(1, eventCount("GAMEBEGIN"));
+    }
 
+    @Test
+    public void switchAccountLogsInAgain() throws Exception {
+        HWUser user = loggedInUser("7004");
+        String uid = user.get65Uid();
         user.switchLogin();
         await(() -> eventCount("GAMEBEGIN") == 2 && Collections.frequency(codes, 4) == 2);
         assertFalse(codes.contains(5));
         assertEquals("the same player keeps the same uid", uid, user.get65Uid());
+    }
 
-        user.logout();
-        assertEquals(8, (int) codes.get(codes.size() - 1));
+    @Test
+    public void logoutIsReported() {
+        new HWUser(activity).logout();
+        assertEquals(List.of(8), codes);
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ScheduledExecutorService;
@@ -35,7 +36,7 @@ public abstract class SdkTestCase {
 
     @Before
     public void startGame() throws Exception {
-        java.lang.reflect.Field sdk = HWSDK.class.getDeclaredField("instance");
+        Field sdk = HWSDK.class.getDeclaredField("instance");
         sdk.setAccessible(true);
         sdk.set(null, null);
         AccountAuthManager.setSignedInAccount(null);
@@ -51,7 +52,7 @@ public abstract class SdkTestCase {
     /** Stops the anti-addiction timer, so that no late check reaches the next test. */
     @After
     public void stopTimer() throws Exception {
-        java.lang.reflect.Field timer = HWSDK.class.getDeclaredField("mService");
+        Field timer = HWSDK.class.getDeclaredField("mService");
         timer.setAccessible(true);
         ScheduledExecutorService service = (ScheduledExecutorService) timer.get(HWSDK.getInstance());
         if (service != null) {
