@@ -52,10 +52,6 @@ public class BackendStub {
         blocked.add(uid);
     }
 
-    public void unblockPay(String uid) {
-        blocked.remove(uid);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> form = readForm(new String(exchange.getRequestBody().readAllBytes(),
                 StandardCharsets.UTF_8));
