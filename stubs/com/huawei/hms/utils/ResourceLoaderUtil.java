@@ -7,9 +7,6 @@ package com.huawei.hms.utils;
 import android.content.Context;
 
 public class ResourceLoaderUtil {
-    private static Context context;
-
     public static void setmContext(Context mContext) {
-        context = mContext;
     }
 }

@@ -6,7 +6,6 @@ package com.huawei.hms.iap.entity;
 
 public class PurchaseIntentReq {
     private String productId;
-    private int priceType;
     private String developerPayload;
 
     public void setProductId(String productId) {
@@ -14,7 +13,6 @@ public class PurchaseIntentReq {
     }
 
     public void setPriceType(int priceType) {
-        this.priceType = priceType;
     }
 
     public void setDeveloperPayload(String developerPayload) {
