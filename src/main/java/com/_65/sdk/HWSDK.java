@@ -109,6 +109,9 @@ public class HWSDK extends _65SDKAdapter2 {
 	private UpdateCallback updateCallback;
 
 	public void start() {
+		if (mService != null) {
+			mService.shutdown();
+		}
 		if (mService == null || mService.isShutdown()) {
 			mService = Executors.newScheduledThreadPool(1);
 		}
@@ -216,6 +219,8 @@ public class HWSDK extends _65SDKAdapter2 {
 						Log.e(TAG, "init failed=" + "statusCode 网络错误,请切换网络");
 						Toast.makeText(mActivity, "网络错误,请切换网络",
 								Toast.LENGTH_LONG).show();
+						_65SDK.getInstance().onInitResult(2,
+								"init fail");
 					} else if (statusCode == 907135003) {
 
 						Log.e(TAG, "cancel upgrade Hms Core");
@@ -227,6 +232,8 @@ public class HWSDK extends _65SDKAdapter2 {
 						_65SDK.getInstance().onInitResult(2,
 								"init fail");
 					}
+				} else {
+					_65SDK.getInstance().onInitResult(2, "init fail");
 				}
 			}
 		});
@@ -574,12 +581,14 @@ public class HWSDK extends _65SDKAdapter2 {
 	private void handleSignInResult(Intent data) {
 		if (data == null) {
 			Log.e(TAG, "handle intent data is null");
+			_65SDK.getInstance().onLoginResult(5, "登录失败:");
 			return;
 		}
 		String jsonSignInResult = data.getStringExtra(
 				"HUAWEIID_SIGNIN_RESULT");
 		if (TextUtils.isEmpty(jsonSignInResult)) {
 			Log.e(TAG, "SignIn result is empty");
+			_65SDK.getInstance().onLoginResult(5, "登录失败:");
 		} else {
 			try {
 				AccountAuthResult signInResult = new AccountAuthResult()
@@ -967,9 +976,10 @@ public class HWSDK extends _65SDKAdapter2 {
 					context.startActivityForResult(signInIntent,
 							SIGN_IN_INTENT);
 
+				} else {
+					_65SDK.getInstance().onLoginResult(5,
+							"登录失败:");
 				}
-				_65SDK.getInstance().onLoginResult(5,
-						"登录失败:");
 			}
 		});
 	}
@@ -1132,7 +1142,7 @@ public class HWSDK extends _65SDKAdapter2 {
 		} else if (!TextUtils.isEmpty(userExtraData.getServerIDStr())) {
 			appPlayerInfo.area = "" + userExtraData.getServerIDStr();
 		} else {
-			appPlayerInfo.area = "" + userExtraData.getServerID();
+			appPlayerInfo.area = mServerID;
 		}
 		appPlayerInfo.rank = userExtraData.getRoleLevel();
 		appPlayerInfo.role = userExtraData.getRoleID();

@@ -14,16 +14,20 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.util.concurrent.ScheduledExecutorService;
+
 public class GameSessionTest extends SdkTestCase {
     @Test
     public void pauseEndsAndResumeBeginsTheGameSession() throws Exception {
         loggedInUser("9101");
+        ScheduledExecutorService firstTimer = timer();
         _65SDK.getInstance().onPause(activity);
         await(() -> eventCount("GAMEEND") == 1);
         assertFalse(BuoyClient.isFloatWindowShown());
         _65SDK.getInstance().onResume(activity);
         await(() -> eventCount("GAMEBEGIN") == 2);
         assertTrue(BuoyClient.isFloatWindowShown());
+        assertTrue("the check is replaced, not added to", firstTimer.isShutdown());
     }
 
     @Test

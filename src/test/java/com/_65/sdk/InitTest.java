@@ -47,12 +47,12 @@ public class InitTest extends SdkTestCase {
     }
 
     @Test
-    public void networkErrorOnlyToasts() throws Exception {
+    public void networkErrorToastsAndReportsFail() throws Exception {
         JosAppsClient.failNextInit(7002);
         new HWUser(activity);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("网络错误,请切换网络", ShadowToast.getTextOfLatestToast());
-        assertTrue(codes.isEmpty());
+        assertEquals(List.of(2), codes);
     }
 
     @Test

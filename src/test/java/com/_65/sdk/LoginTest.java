@@ -49,7 +49,7 @@ public class LoginTest extends SdkTestCase {
         HWUser user = new HWUser(activity);
         await(() -> codes.contains(1));
         user.login();
-        await(() -> codes.contains(5));
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult page = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(3000, page.requestCode);
         assertEquals(HuaweiIdAuthService.SIGN_IN_ACTION, page.intent.getAction());
@@ -58,6 +58,7 @@ public class LoginTest extends SdkTestCase {
         forwardResult(3000, signInResult("{\"status\":{\"statusCode\":0},\"account\":"
                 + "{\"uid\":\"7002\",\"idToken\":\"t\",\"displayName\":\"p\"}}"));
         await(() -> codes.contains(4));
+        assertFalse("the player may still sign in: no failure while the page is open", codes.contains(5));
         assertEquals("7002", SignInCenter.get().getAuthHuaweiId().getUid());
     }
 
@@ -67,8 +68,9 @@ public class LoginTest extends SdkTestCase {
         await(() -> codes.contains(1));
         forwardResult(3000, signInResult("{\"status\":{\"statusCode\":2012}}"));
         forwardResult(3000, signInResult("not json"));
-        await(() -> codes.size() == 3);
-        assertEquals(List.of(1, 71, 5), codes);
+        forwardResult(3000, null);
+        await(() -> codes.size() == 4);
+        assertEquals(List.of(1, 71, 5, 5), codes);
     }
 
     @Test

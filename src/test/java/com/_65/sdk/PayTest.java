@@ -73,7 +73,7 @@ public class PayTest extends SdkTestCase {
         loggedInUser("8006");
         AccountAuthManager.setSignedInAccount(null);
         HWSDK.getInstance().pay(activity, order("gem60"));
-        await(() -> codes.contains(5));
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         assertEquals(3000, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 

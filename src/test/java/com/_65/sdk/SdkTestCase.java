@@ -52,13 +52,18 @@ public abstract class SdkTestCase {
     /** Stops the anti-addiction timer, so that no late check reaches the next test. */
     @After
     public void stopTimer() throws Exception {
-        Field timer = HWSDK.class.getDeclaredField("mService");
-        timer.setAccessible(true);
-        ScheduledExecutorService service = (ScheduledExecutorService) timer.get(HWSDK.getInstance());
+        ScheduledExecutorService service = timer();
         if (service != null) {
             service.shutdownNow();
             service.awaitTermination(5, TimeUnit.SECONDS);
         }
+    }
+
+    /** The anti-addiction timer that GAMEBEGIN starts. */
+    protected static ScheduledExecutorService timer() throws Exception {
+        Field timer = HWSDK.class.getDeclaredField("mService");
+        timer.setAccessible(true);
+        return (ScheduledExecutorService) timer.get(HWSDK.getInstance());
     }
 
     protected static AuthAccount account(String uid) throws Exception {
