@@ -1241,11 +1241,11 @@ public class HWSDK extends _65SDKAdapter2 {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case REAL_NAME_AND_AGE_UP:
 				_65SDK.getInstance().onAntiAddiction(40,
 						"已成年");
 				break;
-			case 1:
+			case REAL_NAME_AND_AGE_DOWN:
 				if (!TextUtils.isEmpty(mPlayerId)
 						&& !TextUtils.isEmpty(mTransactionId)) {
 					submitExitGame();
@@ -1253,11 +1253,11 @@ public class HWSDK extends _65SDKAdapter2 {
 				mActivity.finish();
 				android.os.Process.killProcess(android.os.Process.myPid());
 				break;
-			case 2:
+			case NO_REAL_NAME:
 				_65SDK.getInstance().onAntiAddiction(
 						47, "未实名");
 				break;
-			case 3:
+			case REAL_NAME_AND_AGE_DOWNT:
 				_65SDK.getInstance().onAntiAddiction(
 						41, "未成年");
 				break;
