@@ -90,7 +90,7 @@ public class HWSDK extends _65SDKAdapter2 {
 	private final String TAG = getClass().getSimpleName();
 	private static HWSDK instance;
 	private static final int SIGN_IN_INTENT = 3000;
-	private String extenSionParams;
+	private String extensionParams;
 	private ScheduledExecutorService mService;
 	private long mDelay = 15 * 60;
 	private boolean initState = false;
@@ -115,7 +115,7 @@ public class HWSDK extends _65SDKAdapter2 {
 		if (mService == null || mService.isShutdown()) {
 			mService = Executors.newScheduledThreadPool(1);
 		}
-		mService.scheduleWithFixedDelay(logoutRunnble, 0, mDelay,
+		mService.scheduleWithFixedDelay(antiAddictionCheck, 0, mDelay,
 				TimeUnit.SECONDS);
 
 	}
@@ -542,12 +542,12 @@ public class HWSDK extends _65SDKAdapter2 {
 			String productId = purData.optString("productId");
 			String purchaseToken = purData.optString("purchaseToken");
 			String orderId = purData.optString("orderId");
-			String extendsion = purData.optString("developerPayload");
+			String extension = purData.optString("developerPayload");
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("c_uid", SharedPreferencesHelper.getInstance()
 					.getUserChannelId(mActivity));
 			map.put("orderid", orderId);
-			map.put("other", extendsion);
+			map.put("other", extension);
 			map.put("money", price);
 			map.put("gid", gid);
 			map.put("ctype", ctype);
@@ -623,7 +623,7 @@ public class HWSDK extends _65SDKAdapter2 {
 			Toast.makeText(activity, "未传递商品id，请检查", Toast.LENGTH_LONG).show();
 			return;
 		}
-		extenSionParams = params.getExtension();
+		extensionParams = params.getExtension();
 		Map<String, String> infoMap = new HashMap<String, String>();
 		infoMap.put("ctype", ctype);
 		infoMap.put("gid", gid);
@@ -764,19 +764,19 @@ public class HWSDK extends _65SDKAdapter2 {
 																		.show();
 																return;
 															}
-															for (ProductInfo pruductInfo : productList) {
+															for (ProductInfo productInfo : productList) {
 																Log.e(TAG,
 																		"pruductInfo="
-																				+ pruductInfo
+																				+ productInfo
 																						.getProductId());
 																Log.e(TAG,
 																		"pruductInfo="
-																				+ pruductInfo
+																				+ productInfo
 																						.toString());
 																// 把商品ID、透传信息等传递，获取支付信息。
 																PurchaseIntentReq req = new PurchaseIntentReq();
 																req.setProductId(
-																		pruductInfo
+																		productInfo
 																				.getProductId());
 																// priceType: 0：消耗型 1：非消耗型 2：订阅型
 																req.setPriceType(
@@ -1003,9 +1003,9 @@ public class HWSDK extends _65SDKAdapter2 {
 					String unionId = authAccount.getUnionId();
 					String openId = authAccount.getOpenId();
 					String uid = authAccount.getUid();
-					String accessTokens = player.getAccessToken();
-					String openIds = player.getOpenId();
-					String unionIds = player.getUnionId();
+					String playerAccessToken = player.getAccessToken();
+					String playerOpenId = player.getOpenId();
+					String playerUnionId = player.getUnionId();
 					Log.e(TAG, "authAccount.getIdToken() isEmpty="
 							+ TextUtils.isEmpty(id_token));
 					Log.e(TAG, "authAccount.getAuthorizationCode() isEmpty="
@@ -1015,9 +1015,9 @@ public class HWSDK extends _65SDKAdapter2 {
 					Log.e(TAG, "authAccount.getUid()=" + uid);
 
 					Log.e(TAG, "player.getAccessToken() isEmpty="
-							+ TextUtils.isEmpty(accessTokens));
-					Log.e(TAG, "player.getOpenId()=" + openIds);
-					Log.e(TAG, "player.getUnionId()=" + unionIds);
+							+ TextUtils.isEmpty(playerAccessToken));
+					Log.e(TAG, "player.getOpenId()=" + playerOpenId);
+					Log.e(TAG, "player.getUnionId()=" + playerUnionId);
 
 					json.putOpt("id_token", authAccount.getIdToken());
 					json.putOpt("displayName",
@@ -1257,7 +1257,7 @@ public class HWSDK extends _65SDKAdapter2 {
 				_65SDK.getInstance().onAntiAddiction(
 						47, "未实名");
 				break;
-			case REAL_NAME_AND_AGE_DOWNT:
+			case REAL_NAME_AND_AGE_DOWN_IN_TIME:
 				_65SDK.getInstance().onAntiAddiction(
 						41, "未成年");
 				break;
@@ -1274,9 +1274,9 @@ public class HWSDK extends _65SDKAdapter2 {
 	// 未实名
 	private static final int NO_REAL_NAME = 2;
 	// 已经实名未成年
-	private static final int REAL_NAME_AND_AGE_DOWNT = 3;
+	private static final int REAL_NAME_AND_AGE_DOWN_IN_TIME = 3;
 
-	private Runnable logoutRunnble = new Runnable() {
+	private Runnable antiAddictionCheck = new Runnable() {
 		@SuppressWarnings("deprecation")
 		@Override
 		public void run() {
@@ -1304,7 +1304,7 @@ public class HWSDK extends _65SDKAdapter2 {
 													REAL_NAME_AND_AGE_DOWN,
 													60 * 1000);
 										} else {
-											mHandler.sendEmptyMessage(REAL_NAME_AND_AGE_DOWNT);
+											mHandler.sendEmptyMessage(REAL_NAME_AND_AGE_DOWN_IN_TIME);
 										}
 									} else {
 										mHandler.sendEmptyMessage(NO_REAL_NAME);
