@@ -70,12 +70,9 @@ import com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack;
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -135,7 +132,7 @@ public class HWSDK extends _65SDKAdapter2 {
 	protected void initSDK(Activity context) {
 		mActivity = context;
 		Log.e(TAG, "start init");
-		updateCallback = new HWSDK.UpdateCallback(_65Application.getInstance());
+		updateCallback = new UpdateCallback(_65Application.getInstance());
 		Log.e(TAG, "start init1");
 		AccountAuthParams mParams = AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME;
 		Log.e(TAG, "start init2");
@@ -388,7 +385,6 @@ public class HWSDK extends _65SDKAdapter2 {
 								if (e instanceof IapApiException) {
 									IapApiException apiException = (IapApiException) e;
 									Status status = apiException.getStatus();
-									apiException.getStatusCode();
 									Log.e(TAG, "消耗失败" + requestCode + "=="
 											+ status.getErrorString());
 
@@ -951,10 +947,6 @@ public class HWSDK extends _65SDKAdapter2 {
 	@Override
 	public void login(final Activity context) {
 		Log.e(TAG, "login");
-		Bundle bundle = new Bundle();
-		SimpleDateFormat sdf = new SimpleDateFormat(
-				"yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-		bundle.putString("answerTime", sdf.format(new Date()));
 		Task<AuthAccount> authHuaweiIdTask = AccountAuthManager.getService(
 				context, getHuaweiIdParamsAccount()).silentSignIn();
 		authHuaweiIdTask.addOnSuccessListener(new OnSuccessListener<AuthAccount>() {
@@ -970,7 +962,6 @@ public class HWSDK extends _65SDKAdapter2 {
 				Log.e(TAG, "login onFailure" + e.getMessage());
 				// 静默登录失败时拉起华为帐号登录页面
 				if (e instanceof ApiException) {
-					ApiException apiException = (ApiException) e;
 					Intent signInIntent = HuaweiIdAuthManager.getService(
 							context, getHuaweiIdParams()).getSignInIntent();
 					context.startActivityForResult(signInIntent,
@@ -1094,10 +1085,6 @@ public class HWSDK extends _65SDKAdapter2 {
 		}).addOnFailureListener(new OnFailureListener() {
 			@Override
 			public void onFailure(Exception e) {
-				if (e instanceof ApiException) {
-					ApiException apiException = (ApiException) e;
-					String result = "rtnCode:" + apiException.getStatusCode();
-				}
 			}
 		});
 	}
@@ -1140,7 +1127,7 @@ public class HWSDK extends _65SDKAdapter2 {
 		if (userExtraData.getServerID() != 0) {
 			appPlayerInfo.area = "" + userExtraData.getServerID();
 		} else if (!TextUtils.isEmpty(userExtraData.getServerIDStr())) {
-			appPlayerInfo.area = "" + userExtraData.getServerIDStr();
+			appPlayerInfo.area = userExtraData.getServerIDStr();
 		} else {
 			appPlayerInfo.area = mServerID;
 		}
@@ -1214,7 +1201,7 @@ public class HWSDK extends _65SDKAdapter2 {
 		window.setContentView(ResourceUtil.getLayoutId(mActivity,
 				"xy_exitg_ame_dialog"));
 
-		Button ok = (Button) window.findViewById(ResourceUtil.getId(mActivity,
+		Button ok = window.findViewById(ResourceUtil.getId(mActivity,
 				"btn_ok"));
 		ok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -1227,7 +1214,7 @@ public class HWSDK extends _65SDKAdapter2 {
 				android.os.Process.killProcess(android.os.Process.myPid());
 			}
 		});
-		Button cancel = (Button) window.findViewById(ResourceUtil.getId(
+		Button cancel = window.findViewById(ResourceUtil.getId(
 				mActivity, "btn_cancel"));
 		cancel.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -1314,11 +1301,6 @@ public class HWSDK extends _65SDKAdapter2 {
 						}).addOnFailureListener(new OnFailureListener() {
 					@Override
 					public void onFailure(Exception e) {
-						if (e instanceof ApiException) {
-							ApiException apiException = (ApiException) e;
-							String result = "rtnCode:"
-									+ apiException.getStatusCode();
-						}
 					}
 				});
 			}
@@ -1341,10 +1323,6 @@ public class HWSDK extends _65SDKAdapter2 {
 		}).addOnFailureListener(new OnFailureListener() {
 			@Override
 			public void onFailure(Exception e) {
-				if (e instanceof ApiException) {
-					ApiException apiException = (ApiException) e;
-					String result = "rtnCode:" + apiException.getStatusCode();
-				}
 			}
 		});
 	}
