@@ -109,9 +109,7 @@ public class HWSDK extends _65SDKAdapter2 {
 		if (mService != null) {
 			mService.shutdown();
 		}
-		if (mService == null || mService.isShutdown()) {
-			mService = Executors.newScheduledThreadPool(1);
-		}
+		mService = Executors.newScheduledThreadPool(1);
 		mService.scheduleWithFixedDelay(antiAddictionCheck, 0, mDelay,
 				TimeUnit.SECONDS);
 
